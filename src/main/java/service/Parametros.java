@@ -7,12 +7,12 @@ import java.io.IOException;
 import java.util.Properties;
 
 /**
- * Reads and rewrites one fixed local properties file; every getter reloads it from disk, so edits
- * by editaPropt show up on the next call.
+ * Reads and rewrites one local properties file, named by the system property arquivoProp; every
+ * getter reloads it from disk, so edits by editaPropt show up on the next call.
  */
 public class Parametros {
 
-		public final static String arquivoProp = "C:\\AlmConnect\\mobile\\properties\\local.properties";
+		public final static String arquivoProp = System.getProperty("arquivoProp", "C:\\AlmConnect\\mobile\\properties\\local.properties");
 		
 		public Properties getPropt () throws IOException {
 			
