@@ -25,7 +25,9 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.List;
 import java.util.ResourceBundle;
+import java.util.concurrent.FutureTask;
 
+import javafx.application.Platform;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
@@ -902,9 +904,9 @@ public class ImportacoesController implements Initializable {
 
 		subGrupoIDAcompanhamentos.setCellValueFactory(new PropertyValueFactory<>("idSubGrupo"));
 
-		// This reads idAdicionais from Acompanhamentos. The name must match a getter on that
+		// This reads idAcompanhamentos from Acompanhamentos. The name must match a getter on that
 		// model, or the column stays blank.
-		acompanhamentosID.setCellValueFactory(new PropertyValueFactory<>("idAdicionais"));
+		acompanhamentosID.setCellValueFactory(new PropertyValueFactory<>("idAcompanhamentos"));
 
 		descricaoAcompanhamentos.setCellValueFactory(new PropertyValueFactory<>("descricao"));
 
@@ -1502,12 +1504,11 @@ public class ImportacoesController implements Initializable {
 	}
 
 	/**
-	 * Builds the background task for importaTudo. It runs on a separate thread, yet it calls
-	 * refresh() on the TableViews. The import methods it calls also rebuild table items through
-	 * the carrega* methods. So JavaFX controls are touched off the FX application thread. Any
-	 * exception inside the sequence is swallowed, and the task still returns true. A failure
-	 * therefore stops the remaining imports silently, and the dialog closes as if everything had
-	 * completed.
+	 * Builds the background task for importaTudo. It runs on a separate thread and hands each
+	 * step, which rebuilds its table through the carrega* methods and may open an alert, to the
+	 * FX application thread, waiting for it to finish. Any exception inside the sequence is
+	 * swallowed, and the task still returns true. A failure therefore stops the remaining imports
+	 * silently, and the dialog closes as if everything had completed.
 	 */
 	public Task createWorker() {
 		return new Task() {
@@ -1522,69 +1523,56 @@ public class ImportacoesController implements Initializable {
 					// Combos are imported first. Each import deletes every existing record and
 					// then reloads from the text source. If one step throws, every step after it
 					// is skipped for the rest of this run.
-					importaComboPizza01();
+					naFx(() -> importaComboPizza01());
 					ComboPizza01DAO.getInstance().listar();
 
-					importaComboDiversos01();
+					naFx(() -> importaComboDiversos01());
 					ComboDiversos01DAO.getInstance().listar();
 
-					importaProdutos();
-					tableProd.refresh();
+					naFx(() -> { importaProdutos(); tableProd.refresh(); });
 					// Each message is set after its step has finished, not before it. As a result
 					// the dialog shows the name of the step that just completed while the next one
 					// is running.
 					updateMessage("Produtos...");
 
-					importaTaxaEntrega();
-					tblTaxaEntrega.refresh();
+					naFx(() -> { importaTaxaEntrega(); tblTaxaEntrega.refresh(); });
 					updateMessage("Taxas de Entrega...");
 
-					importaAdicionais();
-					tblAdicionais.refresh();
+					naFx(() -> { importaAdicionais(); tblAdicionais.refresh(); });
 					updateMessage("Adicionais...");
 
-					importaAcompanhamentos();
-					tblAcompanhamentos.refresh();
+					naFx(() -> { importaAcompanhamentos(); tblAcompanhamentos.refresh(); });
 					updateMessage("Acompanhamentos...");
 
-					importaSubGrupos();
-					tblSubGrupos.refresh();
+					naFx(() -> { importaSubGrupos(); tblSubGrupos.refresh(); });
 					updateMessage("SubGrupos...");
 
-					importaGrupos();
-					tblGrupos.refresh();
+					naFx(() -> { importaGrupos(); tblGrupos.refresh(); });
 					updateMessage("Grupos...");
 
-					importaFavoritos();
-					tblFavoritos.refresh();
+					naFx(() -> { importaFavoritos(); tblFavoritos.refresh(); });
 					updateMessage("Favoritos...");
 
-					importaFormaPagamento();
-					tblFP.refresh();
+					naFx(() -> { importaFormaPagamento(); tblFP.refresh(); });
 					updateMessage("Formas de Pagamento...");
 
-					importaMesas();
-					tblMesas.refresh();
+					naFx(() -> { importaMesas(); tblMesas.refresh(); });
 					updateMessage("Mesas...");
 
-					importaPizzasTamanhos();
-					tblTamanhos.refresh();
+					naFx(() -> { importaPizzasTamanhos(); tblTamanhos.refresh(); });
 					updateMessage("Tamanhos de Pizza...");
 
-					importaBordas();
-					tblBordas.refresh();
+					naFx(() -> { importaBordas(); tblBordas.refresh(); });
 					updateMessage("Bordas de Pizza...");
 
-					importaUsuarios();
-					tblUsuarios.refresh();
+					naFx(() -> { importaUsuarios(); tblUsuarios.refresh(); });
 					updateMessage("Usuarios...");
 
-					importaTeclas();
-					tblTeclas.refresh();
+					naFx(() -> { importaTeclas(); tblTeclas.refresh(); });
 					updateMessage("Teclas de Atalho...");
 
 					// associar acompanhamentos a produtos
-					associaAcompanhamentosProdutos();
+					naFx(() -> associaAcompanhamentosProdutos());
 					updateMessage("Associando Acompanhamentos...");
 
 				} catch (Exception ex) {
@@ -1595,6 +1583,15 @@ public class ImportacoesController implements Initializable {
 			}
 		};
 
+	}
+
+	/**
+	 * Runs one import step on the FX application thread and waits for it to finish.
+	 */
+	private void naFx(Runnable passo) throws Exception {
+		FutureTask<Void> tarefa = new FutureTask<>(passo, null);
+		Platform.runLater(tarefa);
+		tarefa.get();
 	}
 
 	// #################FIM IMPORTACOES TXT
@@ -1657,7 +1654,8 @@ public class ImportacoesController implements Initializable {
 	@FXML
 	public void buscaAcompanhamentos() {
 
-
+		tblAcompanhamentos.setItems(lAcompanhamentos.filtered(
+				a -> a.getDescricao().contains(txtPesquisaAcompanhamentos.getText().toUpperCase())));
 	}
 
 	// CARREGA OBSERVABLES DO BANCO############################
