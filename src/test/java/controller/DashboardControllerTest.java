@@ -30,7 +30,6 @@ class DashboardControllerTest {
 
     @Test
     void menuLevantaPainelEVendasAbreDelivery() throws Exception {
-        ImportacoesControllerTest.escreveArquivos();
         Stage principal = FxTeste.naFx(() -> {
             Stage s = new Stage();
             new Main().start(s);
@@ -66,7 +65,6 @@ class DashboardControllerTest {
 
     @Test
     void iconeMinimizaAJanela() throws Exception {
-        ImportacoesControllerTest.escreveArquivos();
         FXMLLoader dashboard = ImportacoesControllerTest.abre("/view/Dashboard.fxml");
         Node icone = (Node) dashboard.getNamespace().get("btnMinimaze");
         FxTeste.rodar(() -> Event.fireEvent(icone, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
