@@ -1,6 +1,7 @@
 package controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import application.Main;
@@ -54,7 +55,7 @@ class DashboardControllerTest {
             FxTeste.rodar(((Button) dashboard.getNamespace().get(caso[0]))::fire);
             assertEquals(dashboard.getNamespace().get(caso[1]), topo(centro), caso[0]);
             assertEquals(caso[2], status.getText());
-            assertTrue(!cor.equals(fundo(dashboard)), caso[0]);
+            assertNotEquals(cor, fundo(dashboard), caso[0]);
         }
 
         FxTeste.rodar(((Button) dashboard.getNamespace().get("btnVendas"))::fire);
