@@ -57,6 +57,9 @@ class DashboardControllerTest {
             assertEquals(caso[2], status.getText());
             assertNotEquals(cor, fundo(dashboard), caso[0]);
         }
+        FxTeste.rodar(((Button) dashboard.getNamespace().get("btnvoltar"))::fire);
+        assertEquals("Importações de Tabelas", status.getText());
+        assertEquals(dashboard.getNamespace().get("paneVendas"), FxTeste.naFx(() -> centro.getChildren().get(0)));
 
         FxTeste.rodar(((Button) dashboard.getNamespace().get("btnVendas"))::fire);
         assertTrue(principal.isShowing());
