@@ -164,8 +164,7 @@ class ImportacoesControllerTest {
         assertTrue(dialogos.get(1).contains("Reinicie os Dispositivos"), dialogos.toString());
 
         TabPane abas = no("tpPrincipal");
-        List<String> resumo = FxTeste.naFx(() -> ((Pane) abas.getTabs().get(0).getContent()).getChildren().stream()
-                .map(n -> ((Label) n).getText()).collect(Collectors.toList()));
+        List<String> resumo = FxTeste.naFx(() -> textos((Pane) abas.getTabs().get(0).getContent()));
         assertEquals(List.of("Produtos: 3", "Adicionais: 2", "Favoritos: 0", "Mesas: 2", "Formas de Pagamento: 2",
                 "Taxas de Entrega: 2", "Teclas Especiais: 1", "Usuários: 2", "Tamanhos Pizza: 2", "Bordas Pizza: 1",
                 "Combo Pizzas: GRANDE", "Combo Diversos: COMBO LANCHE"), resumo);
@@ -186,9 +185,13 @@ class ImportacoesControllerTest {
         GridPane g = no(grade);
         return FxTeste.naFx(() -> {
             assertEquals(1, g.getChildren().size());
-            Pane itens = (Pane) g.getChildren().get(0).lookup("#lprodCombo");
-            return itens.getChildren().stream().map(n -> ((Label) n).getText()).collect(Collectors.toList());
+            return textos((Pane) g.getChildren().get(0).lookup("#lprodCombo"));
         });
+    }
+
+    /** The texts of the labels that the pane holds. */
+    static List<String> textos(Pane p) {
+        return p.getChildren().stream().map(n -> ((Label) n).getText()).collect(Collectors.toList());
     }
 
     @Test

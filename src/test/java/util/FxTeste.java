@@ -27,6 +27,10 @@ public class FxTeste {
 
     /** Runs the call on the JavaFX thread and returns its result. */
     public static <T> T naFx(Callable<T> chamada) throws Exception {
+        return emFx(chamada).get(120, TimeUnit.SECONDS);
+    }
+
+    private static <T> CompletableFuture<T> emFx(Callable<T> chamada) {
         CompletableFuture<T> fim = new CompletableFuture<>();
         Platform.runLater(() -> {
             try {
@@ -35,7 +39,7 @@ public class FxTeste {
                 fim.completeExceptionally(t);
             }
         });
-        return fim.get(120, TimeUnit.SECONDS);
+        return fim;
     }
 
     /**
@@ -43,14 +47,9 @@ public class FxTeste {
      * with OK, typing the answer into a dialog that asks for text. Returns the dialogs' texts.
      */
     public static List<String> rodar(Runnable acao, String resposta) throws Exception {
-        CompletableFuture<Void> fim = new CompletableFuture<>();
-        Platform.runLater(() -> {
-            try {
-                acao.run();
-                fim.complete(null);
-            } catch (Throwable t) {
-                fim.completeExceptionally(t);
-            }
+        CompletableFuture<Void> fim = emFx(() -> {
+            acao.run();
+            return null;
         });
         List<String> textos = new ArrayList<>();
         long limite = System.currentTimeMillis() + 120_000;
