@@ -166,7 +166,7 @@ class ImportacoesControllerTest {
         TabPane abas = no("tpPrincipal");
         List<String> resumo = FxTeste.naFx(() -> textos((Pane) abas.getTabs().get(0).getContent()));
         assertEquals(List.of("Produtos: 3", "Adicionais: 2", "Favoritos: 0", "Mesas: 2", "Formas de Pagamento: 2",
-                "Taxas de Entrega: 2", "Teclas Especiais: 1", "Usuários: 2", "Tamanhos Pizza: 2", "Bordas Pizza: 1",
+                "Taxas de Entrega: 2", "Teclas Especiais: 1", "Grupos: 2", "SubGrupos: 2", "Usuários: 2", "Tamanhos Pizza: 2", "Bordas Pizza: 1",
                 "Combo Pizzas: GRANDE", "Combo Diversos: COMBO LANCHE"), resumo);
         assertTrue(((Label) no("lblDataImportacao")).getText().length() > 0);
 
@@ -174,6 +174,9 @@ class ImportacoesControllerTest {
         List<String> acompanhamentos = ProdutoDAO.getInstance().getByCodigo("P2").getAcompanhamentos().stream()
                 .map(Acompanhamentos::getIdAcompanhamentos).sorted().collect(Collectors.toList());
         assertEquals(List.of("AC1", "AC2"), acompanhamentos);
+        // importing the accompaniments again leaves the products they were linked to
+        clica("btnImpAcompanhamentos");
+        assertEquals(3, ProdutoDAO.getInstance().listar().size());
 
         // the combo cards show each combo's products when the screen opens again
         tela = abre("/view/Importacoes.fxml");

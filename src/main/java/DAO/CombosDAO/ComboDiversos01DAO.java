@@ -113,11 +113,16 @@ public class ComboDiversos01DAO {
       */
      public List<ComboDiversos01> listar(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("SELECT ComboDiversos01 FROM ComboDiversos01 comboDiversos01");
-        List<ComboDiversos01> lista = consulta.getResultList();        
-        em.getTransaction().commit();
-        System.out.println("Lista: "+lista);
-        return lista;
+        try {
+            Query consulta = em.createQuery("SELECT ComboDiversos01 FROM ComboDiversos01 comboDiversos01");
+            List<ComboDiversos01> lista = consulta.getResultList();        
+            em.getTransaction().commit();
+            System.out.println("Lista: "+lista);
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
 }

@@ -109,11 +109,16 @@ public class ComboPizza01DAO {
       */
      public List<ComboPizza01> listar(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("SELECT ComboPizza01 FROM ComboPizza01 comboPizza01");
-        List<ComboPizza01> lista = consulta.getResultList();        
-        em.getTransaction().commit();
+        try {
+            Query consulta = em.createQuery("SELECT ComboPizza01 FROM ComboPizza01 comboPizza01");
+            List<ComboPizza01> lista = consulta.getResultList();        
+            em.getTransaction().commit();
         
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
 }

@@ -99,11 +99,16 @@ public class FavoritosDAO {
       */
      public List<Favoritos> listar(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("SELECT Favoritos FROM Favoritos favoritos");
-        List<Favoritos> lista = consulta.getResultList();        
-        em.getTransaction().commit();
+        try {
+            Query consulta = em.createQuery("SELECT Favoritos FROM Favoritos favoritos");
+            List<Favoritos> lista = consulta.getResultList();        
+            em.getTransaction().commit();
         
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
   
 

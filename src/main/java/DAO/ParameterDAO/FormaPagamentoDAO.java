@@ -110,11 +110,16 @@ public class FormaPagamentoDAO {
       */
      public List<FormaPagamento> listar(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("SELECT FormaPagamento FROM FormaPagamento formaPagamento");
-        List<FormaPagamento> lista = consulta.getResultList();        
-        em.getTransaction().commit();
+        try {
+            Query consulta = em.createQuery("SELECT FormaPagamento FROM FormaPagamento formaPagamento");
+            List<FormaPagamento> lista = consulta.getResultList();        
+            em.getTransaction().commit();
         
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
   

@@ -90,11 +90,16 @@ public class MesasDAO2 {
     
     public List<Mesa> listar(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("SELECT Mesa FROM Mesa mesa");
-        List<Mesa> lista = consulta.getResultList();        
-        em.getTransaction().commit();       
+        try {
+            Query consulta = em.createQuery("SELECT Mesa FROM Mesa mesa");
+            List<Mesa> lista = consulta.getResultList();        
+            em.getTransaction().commit();       
         
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
     
@@ -103,11 +108,16 @@ public class MesasDAO2 {
       */
      public List<Mesa> listaAtivos(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.ativo= 'A' ");
-        List<Mesa> lista = consulta.getResultList();        
-        em.getTransaction().commit(); 
+        try {
+            Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.ativo= 'A' ");
+            List<Mesa> lista = consulta.getResultList();        
+            em.getTransaction().commit(); 
         
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
      /**
@@ -115,11 +125,16 @@ public class MesasDAO2 {
       */
      public List<Mesa> listaInativos(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.ativo= 'I' ");
-        List<Mesa> lista = consulta.getResultList();        
-        em.getTransaction().commit();    
+        try {
+            Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.ativo= 'I' ");
+            List<Mesa> lista = consulta.getResultList();        
+            em.getTransaction().commit();    
         
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
      
      /**
@@ -128,15 +143,20 @@ public class MesasDAO2 {
       */
      public List<Mesa> listaFiltroSequenciaRomaneio(Integer valorInicial, Integer valorFinal){
         em.getTransaction().begin();
+        try {
         
-        Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.seq_romaneio >= :valor_Inicial  "
-                                                                      +"AND mesa.seq_romaneio<=:valor_Final AND mesa.ativo= 'A' ")
-                           .setParameter("valor_Inicial", valorInicial)
-                           .setParameter("valor_Final", valorFinal);
-        List<Mesa> listaSR = consulta.getResultList();        
-        em.getTransaction().commit(); 
+            Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.seq_romaneio >= :valor_Inicial  "
+                                                                          +"AND mesa.seq_romaneio<=:valor_Final AND mesa.ativo= 'A' ")
+                               .setParameter("valor_Inicial", valorInicial)
+                               .setParameter("valor_Final", valorFinal);
+            List<Mesa> listaSR = consulta.getResultList();        
+            em.getTransaction().commit(); 
         
-        return listaSR;
+            return listaSR;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
      /**
@@ -144,15 +164,20 @@ public class MesasDAO2 {
       */
      public List<Mesa> listaFiltroSequenciaTabela(Integer valorInicial, Integer valorFinal){
         em.getTransaction().begin();
+        try {
         
-        Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.seq_tabela >= :valor_Inicial  "
-                                                                      +"AND mesa.seq_tabela<=:valor_Final AND mesa.ativo= 'A' ")
-                           .setParameter("valor_Inicial", valorInicial)
-                           .setParameter("valor_Final", valorFinal);
-        List<Mesa> listaST = consulta.getResultList();        
-        em.getTransaction().commit(); 
+            Query consulta = em.createQuery("FROM Mesa As mesa WHERE  mesa.seq_tabela >= :valor_Inicial  "
+                                                                          +"AND mesa.seq_tabela<=:valor_Final AND mesa.ativo= 'A' ")
+                               .setParameter("valor_Inicial", valorInicial)
+                               .setParameter("valor_Final", valorFinal);
+            List<Mesa> listaST = consulta.getResultList();        
+            em.getTransaction().commit(); 
         
-        return listaST;
+            return listaST;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
      
     public List<Mesa> findAll(){
@@ -161,8 +186,7 @@ public class MesasDAO2 {
     
     /**
      * Filters on ativa = '1', not on ativo. When nothing or more than one row matches, the
-     * exception is printed and null is returned; the transaction opened here is then not
-     * committed.
+     * exception is printed, the transaction opened here is rolled back and null is returned.
      */
     public Mesa getByCodigo(String codigo){
         try {
@@ -176,6 +200,7 @@ public class MesasDAO2 {
             return mesa;
         } catch (Exception ex) {
             ex.printStackTrace();
+            em.getTransaction().rollback();
             return null;
         }
         

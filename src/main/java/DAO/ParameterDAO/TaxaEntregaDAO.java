@@ -113,11 +113,16 @@ public class TaxaEntregaDAO {
       */
      public List<TaxaEntrega> listar(){
         em.getTransaction().begin();
-        Query consulta = em.createQuery("SELECT TaxaEntrega FROM TaxaEntrega taxaEntrega");
-        List<TaxaEntrega> lista = consulta.getResultList();        
-        em.getTransaction().commit();
+        try {
+            Query consulta = em.createQuery("SELECT TaxaEntrega FROM TaxaEntrega taxaEntrega");
+            List<TaxaEntrega> lista = consulta.getResultList();        
+            em.getTransaction().commit();
         
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
   

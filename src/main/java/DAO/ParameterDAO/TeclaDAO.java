@@ -102,33 +102,48 @@ public class TeclaDAO {
     public List<Tecla> listar() {
 
         em.getTransaction().begin();
-        Query consulta
-                = em.createQuery("SELECT Tecla FROM Tecla tecla");
-        List<Tecla> lista = consulta.getResultList();
-        em.getTransaction().commit();
-        return lista;
+        try {
+            Query consulta
+                    = em.createQuery("SELECT Tecla FROM Tecla tecla");
+            List<Tecla> lista = consulta.getResultList();
+            em.getTransaction().commit();
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
 
     public List<Tecla> listaAtivos() {
 
         em.getTransaction().begin();
+        try {
 
-        Query consulta
-                = em.createQuery("FROM Tecla As tecla WHERE  tecla.ativo= 'A' ");
-        List<Tecla> lista = consulta.getResultList();
-        em.getTransaction().commit();
-        return lista;
+            Query consulta
+                    = em.createQuery("FROM Tecla As tecla WHERE  tecla.ativo= 'A' ");
+            List<Tecla> lista = consulta.getResultList();
+            em.getTransaction().commit();
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
 
     public List<Tecla> listaInativos() {
 
         em.getTransaction().begin();
+        try {
 
-        Query consulta
-                = em.createQuery("FROM Tecla As tecla WHERE  tecla.ativo= 'I' ");
-        List<Tecla> lista = consulta.getResultList();
-        em.getTransaction().commit();
-        return lista;
+            Query consulta
+                    = em.createQuery("FROM Tecla As tecla WHERE  tecla.ativo= 'I' ");
+            List<Tecla> lista = consulta.getResultList();
+            em.getTransaction().commit();
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
 
     /**
@@ -137,28 +152,38 @@ public class TeclaDAO {
      */
     public List<Tecla> listaFiltroSequenciaRomaneio(Integer valorInicial, Integer valorFinal) {
         em.getTransaction().begin();
-        Query consulta
-                = em.createQuery("FROM Tecla As tecla WHERE  tecla.seq_romaneio >= :valor_Inicial  AND tecla.seq_romaneio<=:valor_Final AND tecla.ativo= 'A' ")
-                        .setParameter("valor_Inicial", valorInicial)
-                        .setParameter("valor_Final", valorFinal);
+        try {
+            Query consulta
+                    = em.createQuery("FROM Tecla As tecla WHERE  tecla.seq_romaneio >= :valor_Inicial  AND tecla.seq_romaneio<=:valor_Final AND tecla.ativo= 'A' ")
+                            .setParameter("valor_Inicial", valorInicial)
+                            .setParameter("valor_Final", valorFinal);
 
-        List<Tecla> listaSR = consulta.getResultList();
-        em.getTransaction().commit();
+            List<Tecla> listaSR = consulta.getResultList();
+            em.getTransaction().commit();
 
-        return listaSR;
+            return listaSR;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
 
     public List<Tecla> listaFiltroSequenciaTabela(Integer valorInicial, Integer valorFinal) {
         em.getTransaction().begin();
-        Query consulta
-                = em.createQuery("FROM Tecla As tecla WHERE  tecla.seq_tabela >= :valor_Inicial  AND tecla.seq_tabela<=:valor_Final AND tecla.ativo= 'A' ")
-                        .setParameter("valor_Inicial", valorInicial)
-                        .setParameter("valor_Final", valorFinal);
+        try {
+            Query consulta
+                    = em.createQuery("FROM Tecla As tecla WHERE  tecla.seq_tabela >= :valor_Inicial  AND tecla.seq_tabela<=:valor_Final AND tecla.ativo= 'A' ")
+                            .setParameter("valor_Inicial", valorInicial)
+                            .setParameter("valor_Final", valorFinal);
 
-        List<Tecla> listaST = consulta.getResultList();
-        em.getTransaction().commit();
+            List<Tecla> listaST = consulta.getResultList();
+            em.getTransaction().commit();
 
-        return listaST;
+            return listaST;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
 
     /**
@@ -219,7 +244,7 @@ public class TeclaDAO {
     public void apagaTodasTeclas(){
         try {
         em.getTransaction().begin();
-        String hql = "DELETE FROM tecla";
+        String hql = "DELETE FROM Tecla";
         Query query = em.createQuery(hql);
         query.executeUpdate();
         } catch (Exception e) {

@@ -90,12 +90,17 @@ public class TiposUsuariosDAO {
     public List<TiposUsuarios> listar() {
 
         em.getTransaction().begin();
+        try {
 
-        Query consulta
-                = em.createQuery("SELECT TiposUsuarios FROM TiposUsuarios tiposUsuarios");
-        List<TiposUsuarios> lista = consulta.getResultList();
-        em.getTransaction().commit();
-        return lista;
+            Query consulta
+                    = em.createQuery("SELECT TiposUsuarios FROM TiposUsuarios tiposUsuarios");
+            List<TiposUsuarios> lista = consulta.getResultList();
+            em.getTransaction().commit();
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
 
     /**
@@ -107,12 +112,12 @@ public class TiposUsuariosDAO {
     }
 
     /**
-     * find looks up by primary key, so descricao is only matched against the key value. A missing
-     * key gives null from find.
+     * Returns the first type with this descricao, or null when none has it.
      */
     public TiposUsuarios getByDescricao(String descricao) {
         try {
-            return em.find(TiposUsuarios.class, descricao);
+            return (TiposUsuarios) em.createQuery("FROM TiposUsuarios t WHERE t.descricao = :descricao")
+                    .setParameter("descricao", descricao).setMaxResults(1).getSingleResult();
         
         } catch (Exception ex) {
             ex.printStackTrace();

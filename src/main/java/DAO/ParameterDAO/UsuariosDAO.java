@@ -92,12 +92,17 @@ public class UsuariosDAO {
     public List<Usuarios> listar() {
 
         em.getTransaction().begin();
+        try {
 
-        Query consulta
-                = em.createQuery("SELECT Usuarios FROM Usuarios usuarios");
-        List<Usuarios> lista = consulta.getResultList();
-        em.getTransaction().commit();
-        return lista;
+            Query consulta
+                    = em.createQuery("SELECT Usuarios FROM Usuarios usuarios");
+            List<Usuarios> lista = consulta.getResultList();
+            em.getTransaction().commit();
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
 
     public List<Usuarios> findAll() {

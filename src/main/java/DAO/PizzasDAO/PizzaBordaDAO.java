@@ -98,13 +98,18 @@ public class PizzaBordaDAO {
       public List<PizzaBorda> listar() {
 
         em.getTransaction().begin();
+        try {
 
-        Query consulta
-                = em.createQuery("SELECT PizzaBorda FROM PizzaBorda pizzaBorda");
-        List<PizzaBorda> lista = consulta.getResultList();
-        em.getTransaction().commit();
-        System.out.println(lista);
-        return lista;
+            Query consulta
+                    = em.createQuery("SELECT PizzaBorda FROM PizzaBorda pizzaBorda");
+            List<PizzaBorda> lista = consulta.getResultList();
+            em.getTransaction().commit();
+            System.out.println(lista);
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
       
       /**
@@ -128,18 +133,23 @@ public class PizzaBordaDAO {
       public List<PizzaBorda> listarPizzaBordaPorGrupoSubGrpo(String grupo, String subgrupo) {
 
         em.getTransaction().begin();
+        try {
 
-        Query consulta
-                = em.createQuery("SELECT p FROM PizzaBorda p Where p.grupo= :Grupo AND p.subgrupo= :Subgrupo")
-                        .setParameter("Grupo", grupo)
-                        .setParameter("Subgrupo", subgrupo);
+            Query consulta
+                    = em.createQuery("SELECT p FROM PizzaBorda p Where p.grupo= :Grupo AND p.subgrupo= :Subgrupo")
+                            .setParameter("Grupo", grupo)
+                            .setParameter("Subgrupo", subgrupo);
        
 
-        List<PizzaBorda> lista = consulta.getResultList();
-        System.out.println(lista);
-        em.getTransaction().commit();
+            List<PizzaBorda> lista = consulta.getResultList();
+            System.out.println(lista);
+            em.getTransaction().commit();
        
-        return lista;
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
 }

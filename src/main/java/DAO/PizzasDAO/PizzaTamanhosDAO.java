@@ -99,12 +99,17 @@ public class PizzaTamanhosDAO {
     public List<PizzaTamanho> listar() {
 
         em.getTransaction().begin();
+        try {
 
-        Query consulta
-                = em.createQuery("SELECT PizzaTamanho FROM PizzaTamanho pizzaTamanho");
-        List<PizzaTamanho> lista = consulta.getResultList();
-        em.getTransaction().commit();
-        return lista;
+            Query consulta
+                    = em.createQuery("SELECT PizzaTamanho FROM PizzaTamanho pizzaTamanho");
+            List<PizzaTamanho> lista = consulta.getResultList();
+            em.getTransaction().commit();
+            return lista;
+        } catch (RuntimeException e) {
+            em.getTransaction().rollback();
+            throw e;
+        }
     }
     
 }

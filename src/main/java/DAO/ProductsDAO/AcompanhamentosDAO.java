@@ -8,6 +8,7 @@ import javax.persistence.Persistence;
 import javax.persistence.Query;
 
 import model.products.Acompanhamentos;
+import model.products.Produto;
 
 import service.Parametros;
 
@@ -86,6 +87,10 @@ public class AcompanhamentosDAO {
 			// Re-fetches by id so the entity removed is managed; a detached argument cannot be
 			// passed to remove.
 			acompanhamentos = em.find(Acompanhamentos.class, acompanhamentos.getid_add());
+			// The products own the join table, so each one drops this accompaniment first.
+			for (Produto produto : acompanhamentos.getProdutos()) {
+				produto.getAcompanhamentos().remove(acompanhamentos);
+			}
 			em.remove(acompanhamentos);
 			em.getTransaction().commit();
 		}
@@ -96,12 +101,16 @@ public class AcompanhamentosDAO {
 	  }
     public List<Acompanhamentos> listar(){
 		em.getTransaction().begin();
-		// Runs inside a transaction and commits before returning, so any failure here leaves the
-		// transaction open for the next call.
-		Query consulta = em.createQuery("SELECT Acompanhamentos FROM Acompanhamentos acompanhamentos");
-		List<Acompanhamentos> lista = consulta.getResultList();
-		em.getTransaction().commit();
-		return lista;
+		try {
+			// Runs inside a transaction and commits before returning; a failure here rolls it back.
+			Query consulta = em.createQuery("SELECT Acompanhamentos FROM Acompanhamentos acompanhamentos");
+			List<Acompanhamentos> lista = consulta.getResultList();
+			em.getTransaction().commit();
+			return lista;
+		} catch (RuntimeException e) {
+			em.getTransaction().rollback();
+			throw e;
+		}
 	}
     
     public Acompanhamentos getById_add(int id_add){

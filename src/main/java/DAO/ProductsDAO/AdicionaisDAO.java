@@ -92,15 +92,19 @@ public class AdicionaisDAO {
 		}
 	  }
     /**
-     * Begins and commits around a read; an exception from the query skips commit and leaves the
-     * transaction active.
+     * Begins and commits around a read; an exception from the query rolls the transaction back.
      */
     public List<Adicionais> listar(){
 		em.getTransaction().begin();
-		Query consulta = em.createQuery("SELECT Adicionais FROM Adicionais adicionais");
-		List<Adicionais> lista = consulta.getResultList();
-		em.getTransaction().commit();
-		return lista;
+		try {
+			Query consulta = em.createQuery("SELECT Adicionais FROM Adicionais adicionais");
+			List<Adicionais> lista = consulta.getResultList();
+			em.getTransaction().commit();
+			return lista;
+		} catch (RuntimeException e) {
+			em.getTransaction().rollback();
+			throw e;
+		}
 	}
     
     /**

@@ -72,9 +72,14 @@ public class GrupoDAO {
 
     public List<Grupo> listar(){
 		em.getTransaction().begin();
-		Query consulta = em.createQuery("SELECT Grupo FROM Grupo grupo");
-		List<Grupo> lista = consulta.getResultList();
-		em.getTransaction().commit();
-		return lista;
+		try {
+			Query consulta = em.createQuery("SELECT Grupo FROM Grupo grupo");
+			List<Grupo> lista = consulta.getResultList();
+			em.getTransaction().commit();
+			return lista;
+		} catch (RuntimeException e) {
+			em.getTransaction().rollback();
+			throw e;
+		}
 	}
 }

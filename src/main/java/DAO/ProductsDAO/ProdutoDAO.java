@@ -72,10 +72,15 @@ public class ProdutoDAO {
 
     public List<Produto> listar(){
 		em.getTransaction().begin();
-		Query consulta = em.createQuery("SELECT Produto FROM Produto produto");
-		List<Produto> lista = consulta.getResultList();
-		em.getTransaction().commit();
-		return lista;
+		try {
+			Query consulta = em.createQuery("SELECT Produto FROM Produto produto");
+			List<Produto> lista = consulta.getResultList();
+			em.getTransaction().commit();
+			return lista;
+		} catch (RuntimeException e) {
+			em.getTransaction().rollback();
+			throw e;
+		}
 	}
 
     /**

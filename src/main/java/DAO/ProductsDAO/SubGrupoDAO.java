@@ -89,24 +89,34 @@ public class SubGrupoDAO {
 	  }
     public List<SubGrupo> listar(){
 		em.getTransaction().begin();
-		Query consulta = em.createQuery("SELECT SubGrupo FROM SubGrupo subGrupo");
-		List<SubGrupo> lista = consulta.getResultList();
-		em.getTransaction().commit();
-		return lista;
+		try {
+			Query consulta = em.createQuery("SELECT SubGrupo FROM SubGrupo subGrupo");
+			List<SubGrupo> lista = consulta.getResultList();
+			em.getTransaction().commit();
+			return lista;
+		} catch (RuntimeException e) {
+			em.getTransaction().rollback();
+			throw e;
+		}
 	}
     /**
      * Filters by idGrupo compared as a string; no match yields an empty list, and a query error
-     * leaves the transaction open.
+     * rolls the transaction back.
      */
     public List<SubGrupo> listarPorIdGrupo(String idgrupo) {
 		em.getTransaction().begin();
+		try {
 
-		Query consulta = em
-				.createQuery("SELECT s FROM SubGrupo s Where s.idGrupo= :idGrupo")
-				.setParameter("idGrupo", idgrupo);
-		List<SubGrupo> lista = consulta.getResultList();
-		em.getTransaction().commit();
-		return lista;
+			Query consulta = em
+					.createQuery("SELECT s FROM SubGrupo s Where s.idGrupo= :idGrupo")
+					.setParameter("idGrupo", idgrupo);
+			List<SubGrupo> lista = consulta.getResultList();
+			em.getTransaction().commit();
+			return lista;
+		} catch (RuntimeException e) {
+			em.getTransaction().rollback();
+			throw e;
+		}
 
 	}
 }

@@ -34,10 +34,10 @@ public class Acompanhamentos {
     /**
      * This is the inverse side through mappedBy, so adding a product to this list alone writes
      * nothing to the join table; the entry must also go into that product's acompanhamentos list.
-     * CascadeType.ALL makes persist, merge and remove on this entity propagate to the linked
-     * products.
+     * Persist and merge on this entity propagate to the linked products; remove does not, so
+     * removing an accompaniment leaves its products in place.
      */
-    @ManyToMany(mappedBy = "acompanhamentos", cascade = CascadeType.ALL)
+    @ManyToMany(mappedBy = "acompanhamentos", cascade = {CascadeType.PERSIST, CascadeType.MERGE})
     private List<Produto> produtos = new ArrayList<>();
 
     public final List<Produto> getProdutos() {

@@ -43,10 +43,10 @@ public class Produto {
 
     /**
      * Each list entry becomes a join-table row pairing this product's codigo with the
-     * accompaniment's id_add. CascadeType.ALL propagates persist, merge and remove from the
-     * product to every listed Acompanhamentos.
+     * accompaniment's id_add. Persist and merge propagate from the product to every listed
+     * Acompanhamentos; remove does not, as other products may share them.
      */
-    @ManyToMany(cascade = CascadeType.ALL)
+    @ManyToMany(cascade = {CascadeType.PERSIST, CascadeType.MERGE})
     @JoinTable(name = "produto_acompanhamento", joinColumns = @JoinColumn(name = "codigo"), inverseJoinColumns = @JoinColumn(name = "id_add"))
     private List<Acompanhamentos> acompanhamentos = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class Produto {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + id;
+        result = prime * result + ((codigo == null) ? 0 : codigo.hashCode());
         return result;
     }
 
