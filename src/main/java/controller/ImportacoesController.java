@@ -1142,8 +1142,8 @@ public class ImportacoesController implements Initializable {
 	/**
 	 * Import pattern used by all importa* methods: list every row, remove the non-null ones one by
 	 * one, then call the Recebe* loader and rebind the table. Nothing wraps the delete and the
-	 * reload together. If the loader throws, the table stays empty, and the exception is only
-	 * printed.
+	 * reload together. If the loader throws, the table stays empty, and an error dialog shows the
+	 * exception.
 	 */
 	private void importaProdutos() {
 		try {
@@ -1160,6 +1160,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1179,6 +1180,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1198,6 +1200,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1218,6 +1221,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1238,6 +1242,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1258,6 +1263,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(e));
 
 		}
 
@@ -1278,6 +1284,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1298,6 +1305,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1318,6 +1326,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1339,6 +1348,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1359,6 +1369,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1379,6 +1390,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1399,6 +1411,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1419,6 +1432,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1439,6 +1453,7 @@ public class ImportacoesController implements Initializable {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			AlertMaker.showErrorMessage("Erro de Importação", String.valueOf(ex));
 
 		}
 
@@ -1488,7 +1503,9 @@ public class ImportacoesController implements Initializable {
 
 		atualizaInfoArq();
 
-		if (AlertMaker.showConfirmAlertBoolean("Importações Concluidas", "Concluido",
+		if (!Boolean.TRUE.equals(copyWorker.getValue())) {
+			AlertMaker.showErrorMessage("Importação de Arquivos", "A importação foi interrompida por um erro");
+		} else if (AlertMaker.showConfirmAlertBoolean("Importações Concluidas", "Concluido",
 				"Reinicie os Dispositivos Móveis para validar as alterações")) {
 			System.out.println("reiniciou");
 		} else {
@@ -1506,9 +1523,8 @@ public class ImportacoesController implements Initializable {
 	/**
 	 * Builds the background task for importaTudo. It runs on a separate thread and hands each
 	 * step, which rebuilds its table through the carrega* methods and may open an alert, to the
-	 * FX application thread, waiting for it to finish. Any exception inside the sequence is
-	 * swallowed, and the task still returns true. A failure therefore stops the remaining imports
-	 * silently, and the dialog closes as if everything had completed.
+	 * FX application thread, waiting for it to finish. An exception inside the sequence stops the
+	 * remaining imports, is printed, and makes the task return false, which importaTudo reports.
 	 */
 	public Task createWorker() {
 		return new Task() {
@@ -1576,7 +1592,8 @@ public class ImportacoesController implements Initializable {
 					updateMessage("Associando Acompanhamentos...");
 
 				} catch (Exception ex) {
-
+					ex.printStackTrace();
+					return false;
 				}
 
 				return true;
@@ -1628,6 +1645,7 @@ public class ImportacoesController implements Initializable {
 				new Label("Adicionais: " + numeroAdicionais), new Label("Favoritos: " + numeroFavoritos),
 				new Label("Mesas: " + numeroMesas), new Label("Formas de Pagamento: " + numeroFormasPagamento),
 				new Label("Taxas de Entrega: " + numeroTaxasEntrega), new Label("Teclas Especiais: " + numeroTeclasEspeciais),
+				new Label("Grupos: " + numeroGrupos), new Label("SubGrupos: " + numeroSubGrupos),
 				new Label("Usuários: " + numeroUsuarios), new Label("Tamanhos Pizza: " + numeroPizzaTamanhos),
 				new Label("Bordas Pizza: " + numeroPizzaBorda));
 

@@ -125,6 +125,7 @@ public class LoginController2 implements Initializable {
                     Usuarios u = new Usuarios("super", "super", "super");
                     sairLogin();
                     loadMain(u);
+                    return;
 
                 }
                 try {
@@ -179,6 +180,8 @@ public class LoginController2 implements Initializable {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            AlertMaker.showSimpleAlert("FALHA NO LOGIN", "VERIFIQUE SE O BANCO DE DADOS ESTA ATIVO");
         }
 
     }

@@ -61,8 +61,9 @@ public class ProgressBarController implements Initializable {
 			}
 		});
     	
-    	// This moves the quantity from 0 to -0.1, so the listener fires and both bindings exist
-    	// before any button is pressed. A negative progress shows both controls as indeterminate.
+    	// This moves the quantity from 0 to -0.1 and back, so the listener fires and both bindings
+    	// exist before any button is pressed, and both controls start empty.
     	item.setQuantity(item.getQuantity() - 0.1);
+    	item.setQuantity(0.);
     }
 }

@@ -29,11 +29,11 @@ class ProgressBarControllerTest {
             mais.fire();
             mais.fire();
         });
+        assertEquals(0.3, barra.getProgress(), 1e-9);
+        assertEquals(0.3, indicador.getProgress(), 1e-9);
+        FxTeste.rodar(menos::fire);
         assertEquals(0.2, barra.getProgress(), 1e-9);
         assertEquals(0.2, indicador.getProgress(), 1e-9);
-        FxTeste.rodar(menos::fire);
-        assertEquals(0.1, barra.getProgress(), 1e-9);
-        assertEquals(0.1, indicador.getProgress(), 1e-9);
         FxTeste.fechaJanelas();
     }
 }
