@@ -39,11 +39,10 @@ public class TesteAcompArquivo {
 
 	public static void carrega() {
 		/* Faz a leitura do arquivo TXT contendo os Produtos */
-		try {
+		try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
 			
 			// The file is decoded as ISO-8859-1, so accented characters must be stored in that
 			// encoding.
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"));
 			String linha = lerArq.readLine(); // lê o cabeçalho
 			Produto prodSelecionado;
 

@@ -33,9 +33,7 @@ public class AssociarAcompanhamentosProduto {
 	
 	public static void associar(){
 
-		BufferedReader lerArq;
-		try {
-			lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"));
+		try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
 
 			// The first line is read and never parsed, so the file must start with a header line.
 			String linha = lerArq.readLine();

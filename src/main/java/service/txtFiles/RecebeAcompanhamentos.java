@@ -39,9 +39,8 @@ public class RecebeAcompanhamentos {
 	public static List<Acompanhamentos> carregaAcompanhamentos() throws IOException {
 			
 			List<Acompanhamentos> list = new ArrayList<Acompanhamentos>(0);
-			try {
+			try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(path_imports + ARQUIVO), "ISO-8859-1"))) {
 
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(path_imports + ARQUIVO), "ISO-8859-1"));
 			// The first line is a header and is skipped by reading the next line before parsing.
 			String linha = lerArq.readLine();
 
@@ -88,15 +87,15 @@ public class RecebeAcompanhamentos {
 
 	
 	/**
-	 * Resolves against the working directory, not the import folder; a missing file has
-	 * lastModified 0, which formats as the epoch time rather than null.
+	 * Resolves against the import folder; a missing file has lastModified 0, which formats as the
+	 * epoch time rather than null.
 	 */
 	public static String pegaData() {
 
 		
 		try {
 			
-			File f1 = new File(ARQUIVO);
+			File f1 = new File(path_imports + ARQUIVO);
 			Long codigo = f1.lastModified();
 			
 			DateFormat df = DateFormat.getDateTimeInstance();

@@ -38,8 +38,7 @@ public class RecebeAcompanhamentosProduto {
 	public static List<ComboDiversos01> carregaComboDiversos01() throws IOException {
 			
 			List<ComboDiversos01> list = new ArrayList<ComboDiversos01>(0);
-			try {
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"));
+			try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
 
 			String linha = lerArq.readLine();
 			while (linha != null) {

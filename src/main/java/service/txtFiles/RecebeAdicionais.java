@@ -36,10 +36,9 @@ public class RecebeAdicionais {
 	public static List<Adicionais> carregaAdicionais() throws IOException {
 	
 		List<Adicionais> list = new ArrayList<Adicionais>(0);
-		try {
+		try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(path_imports+ARQUIVO), "ISO-8859-1"))) {
 			
 			
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(path_imports+ARQUIVO), "ISO-8859-1"));
 			
 			// The header line is consumed here and never turned into an Adicionais.
 			String linha = lerArq.readLine();
@@ -88,9 +87,7 @@ public class RecebeAdicionais {
 		
 		try {
 			
-			// Relative to the working directory, so this can differ from the file actually
-			// imported.
-			File f1 = new File(ARQUIVO);
+			File f1 = new File(path_imports + ARQUIVO);
 			Long codigo = f1.lastModified();
 			
 			DateFormat df = DateFormat.getDateTimeInstance();

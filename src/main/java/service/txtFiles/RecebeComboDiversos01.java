@@ -35,8 +35,7 @@ public class RecebeComboDiversos01 {
 	public static List<ComboDiversos01> carregaComboDiversos01() throws IOException {
 			
 			List<ComboDiversos01> list = new ArrayList<ComboDiversos01>(0);
-			try {
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"));
+			try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
 
 			// The first line is a header and is skipped by reading the next line before parsing.
 			String linha = lerArq.readLine();

@@ -35,8 +35,7 @@ public class RecebeComboPizza01 {
 	public static List<ComboPizza01> carregaComboPizza01() throws IOException {
 			
 			List<ComboPizza01> list = new ArrayList<ComboPizza01>(0);
-			try {
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"));
+			try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
 
 			// The first line is a header and is never parsed.
 			String linha = lerArq.readLine();

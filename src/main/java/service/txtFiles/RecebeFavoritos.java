@@ -35,10 +35,9 @@ public class RecebeFavoritos {
 	public static List<Favoritos> carregaFavoritos() throws IOException {
 			
 			List<Favoritos> list = new ArrayList<Favoritos>(0);
-			try {
+			try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "UTF-8"))) {
 			// Unlike the other imports, this file is decoded as UTF-8; a Latin-1 file would garble
 			// accented characters.
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "UTF-8"));
 			// The first line is a header and is never parsed.
 			String linha = lerArq.readLine();
 			while (linha != null) {

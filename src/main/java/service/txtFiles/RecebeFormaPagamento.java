@@ -33,9 +33,8 @@ public class RecebeFormaPagamento {
 	public static List<FormaPagamento> carregaFormaPagamento() throws IOException {
 			
 			List<FormaPagamento> list = new ArrayList<FormaPagamento>(0);
-			try {
+			try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
 
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"));
 			// The first line is a header and is never parsed.
 			String linha = lerArq.readLine();
 			while (linha != null) {

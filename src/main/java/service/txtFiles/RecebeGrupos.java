@@ -36,8 +36,7 @@ public class RecebeGrupos {
 			
 			List<Grupo> list = new ArrayList<Grupo>(0);
 			
-			try {
-			BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"));
+			try (BufferedReader lerArq = new BufferedReader(new InputStreamReader(new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
 
 			// The first line is a header and is never parsed.
 			String linha = lerArq.readLine();

@@ -30,16 +30,15 @@ public class RecebeMesa {
     }
 
     /**
-     * Returns the parsed rows. A read failure shows an alert but still deletes every current mesa,
-     * so an unreadable file leaves the table empty.
+     * Returns the parsed rows. A read failure shows an alert and leaves every current mesa in
+     * place.
      */
     public static List<Mesa> carregaMesa() throws IOException {
 
         List<Mesa> list = new ArrayList<>(0);
 
-        try {
-            BufferedReader lerArq = new BufferedReader( new InputStreamReader(
-                    new FileInputStream(ARQUIVO), "ISO-8859-1"));
+        try (BufferedReader lerArq = new BufferedReader( new InputStreamReader(
+                    new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
             // le o conteudo do arquivo texto; a primeira linha nao e importada
             String linha = lerArq.readLine();
 
@@ -59,10 +58,11 @@ public class RecebeMesa {
 
             abrirAlert(ARQUIVO, "Erro de Leitura");
             e.printStackTrace();
+            return list;
         }
         
         // The delete runs only after the whole file is parsed, so a constructor exception on any
-        // line still leaves the table emptied.
+        // line leaves the table as it was.
         apagaMesasAtuais();
         
         for(Mesa mesa: list){

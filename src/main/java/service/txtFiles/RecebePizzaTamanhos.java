@@ -36,9 +36,8 @@ public class RecebePizzaTamanhos {
 
         List<PizzaTamanho> list = new ArrayList<>(0);
 
-        try {
-            BufferedReader lerArq = new BufferedReader( new InputStreamReader(
-                    new FileInputStream(ARQUIVO), "ISO-8859-1"));
+        try (BufferedReader lerArq = new BufferedReader( new InputStreamReader(
+                    new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
             // le o conteudo do arquivo texto; a primeira linha nao e importada
             String linha = lerArq.readLine();
 

@@ -36,9 +36,8 @@ public class RecebeProdutos {
 
         List<Produto> list = new ArrayList<>(0);
 
-        try {
-            BufferedReader lerArq = new BufferedReader( new InputStreamReader(
-                    new FileInputStream(ARQUIVO), "UTF-8"));
+        try (BufferedReader lerArq = new BufferedReader( new InputStreamReader(
+                    new FileInputStream(ARQUIVO), "UTF-8"))) {
             // le o conteudo do arquivo texto; a primeira linha nao e importada
             String linha = lerArq.readLine();
 

@@ -42,9 +42,8 @@ public class RecebeSubGrupos {
         List<SubGrupo> listaFinal = new ArrayList<>(0);
         List <SubGrupo> listaAtual = SubGrupoDAO.getInstance().listar();
         
-         try {
-            BufferedReader lerArq = new BufferedReader( new InputStreamReader(
-                    new FileInputStream(ARQUIVO), "ISO-8859-1"));
+         try (BufferedReader lerArq = new BufferedReader( new InputStreamReader(
+                    new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
             // le o conteudo do arquivo texto; a primeira linha nao e importada
             String linha = lerArq.readLine();
 
@@ -65,17 +64,17 @@ public class RecebeSubGrupos {
             e.printStackTrace();
         }
         
-        // The key is the plain concatenation of the two ids, so grupo "1" with subgrupo "23"
-        // matches grupo "12" with subgrupo "3".
+        // The key joins the two ids with the separator, which no id read from the file can hold,
+        // so grupo "1" with subgrupo "23" does not match grupo "12" with subgrupo "3".
         for(SubGrupo sb: list){
             String Sgrupo = sb.getIdGrupo();
             String Ssubgrupo = sb.getIdSubGrupo();
-            String Scomparador = (Sgrupo + Ssubgrupo);
+            String Scomparador = (Sgrupo + SEPARADOR + Ssubgrupo);
             if(listaAtual != null && !listaAtual.isEmpty()){
                 for(SubGrupo atual: listaAtual){
                     String Agrupo = atual.getIdGrupo();
                     String Asubgrupo = atual.getIdSubGrupo();
-                    String Acomparador = (Agrupo + Asubgrupo);
+                    String Acomparador = (Agrupo + SEPARADOR + Asubgrupo);
                     if(Scomparador.contentEquals(Acomparador)){
                         System.out.println("comparando " + Acomparador + " com " + Scomparador);
                         System.out.println("igual: " + sb + " " + atual);

@@ -30,16 +30,15 @@ public class RecebeTecla {
     }
 
     /**
-     * A read failure shows an alert, yet apagaTeclasAtuais still runs, leaving the table empty or
-     * holding only the lines parsed before the error.
+     * A read failure shows an alert and returns before apagaTeclasAtuais, leaving the table as it
+     * was.
      */
     public static List<Tecla> carregaTecla() throws IOException {
 
         List<Tecla> list = new ArrayList<>(0);
 
-        try {
-            BufferedReader lerArq = new BufferedReader( new InputStreamReader(
-                    new FileInputStream(ARQUIVO), "ISO-8859-1"));
+        try (BufferedReader lerArq = new BufferedReader( new InputStreamReader(
+                    new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
             // le o conteudo do arquivo texto; a primeira linha nao e importada
             String linha = lerArq.readLine();
 
@@ -58,6 +57,7 @@ public class RecebeTecla {
 
             abrirAlert(ARQUIVO, "Erro de Leitura");
             e.printStackTrace();
+            return list;
         }
         
         // The delete must come after parsing and before the merges, otherwise the old keys would

@@ -30,16 +30,14 @@ public class RecebeUsuarios {
     }
 
     /**
-     * Even when the read fails, all existing users are deleted, so a missing file leaves no users
-     * in the table.
+     * When the read fails, an alert is shown and the existing users stay in the table.
      */
     public static List<Usuarios> carregaUsuarios() throws IOException {
 
         List<Usuarios> list = new ArrayList<>(0);
 
-        try {
-            BufferedReader lerArq = new BufferedReader( new InputStreamReader(
-                    new FileInputStream(ARQUIVO), "ISO-8859-1"));
+        try (BufferedReader lerArq = new BufferedReader( new InputStreamReader(
+                    new FileInputStream(ARQUIVO), "ISO-8859-1"))) {
             // le o conteudo do arquivo texto; a primeira linha nao e importada
             String linha = lerArq.readLine();
 
@@ -58,6 +56,7 @@ public class RecebeUsuarios {
 
             abrirAlert(ARQUIVO, "Erro de Leitura");
             e.printStackTrace();
+            return list;
         }
 
         // Removal runs one entity at a time with no surrounding transaction shown, so a failure
