@@ -17,8 +17,9 @@ public class Parametros {
 		public Properties getPropt () throws IOException {
 			
 			Properties props = new Properties();
-			FileInputStream file = new FileInputStream(arquivoProp);
-			props.load(file);
+			try (FileInputStream file = new FileInputStream(arquivoProp)) {
+				props.load(file);
+			}
 			return props;
 			
 		}
@@ -29,20 +30,20 @@ public class Parametros {
 		 */
 		public static void editaPropt(String chave, String valor) throws IOException {
 		Properties props = new Properties();
-		FileInputStream file = new FileInputStream(arquivoProp);
-		props.load(file);
+		try (FileInputStream file = new FileInputStream(arquivoProp)) {
+			props.load(file);
+		}
 		props.setProperty(chave, valor);
 		
-		try 
+		// Opening the output stream truncates the file before store writes it back.
+		try (FileOutputStream fos = new FileOutputStream(arquivoProp))
 		{
-		     // Opening the output stream truncates the file before store writes it back.
-		     FileOutputStream fos = new FileOutputStream(arquivoProp);
 		     props.store(fos, "FILE PROPERTIES:");
-		     fos.close();
 		} catch(IOException ex) 
 			{
 			 System.out.println( ex.getMessage() );
 			 ex.printStackTrace();
+			 throw ex;
 		    }
 		
 		}
@@ -54,10 +55,12 @@ public class Parametros {
 				file = new FileInputStream(arquivoProp);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				return null;
 			}
 			
 			try {
 				props.load(file);
+				file.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -73,10 +76,12 @@ public class Parametros {
 				file = new FileInputStream(arquivoProp);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				return null;
 			}
 			
 			try {
 				props.load(file);
+				file.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -93,10 +98,12 @@ public class Parametros {
 				file = new FileInputStream(arquivoProp);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				return null;
 			}
 			
 			try {
 				props.load(file);
+				file.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
