@@ -83,14 +83,17 @@ class RecebeArquivosTest {
                 .map(SubGrupo::getDescricao).sorted().collect(Collectors.toList()));
     }
 
+    /** How pegaData formats the time of the file in the import folder. */
+    static String dataDe(String arquivo) {
+        return DateFormat.getDateTimeInstance().format(new File(Parametros.path_imports(), arquivo).lastModified());
+    }
+
     @Test
     void dataDoArquivoLidaNaPastaDeImportacao() throws Exception {
         escreve("adicionais.txt", "");
         escreve("acompanhamentos.txt", "");
-        String data = DateFormat.getDateTimeInstance().format(new File(Parametros.path_imports(), "adicionais.txt").lastModified());
 
-        assertEquals(data, RecebeAdicionais.pegaData());
-        assertEquals(DateFormat.getDateTimeInstance().format(new File(Parametros.path_imports(), "acompanhamentos.txt").lastModified()),
-                RecebeAcompanhamentos.pegaData());
+        assertEquals(dataDe("adicionais.txt"), RecebeAdicionais.pegaData());
+        assertEquals(dataDe("acompanhamentos.txt"), RecebeAcompanhamentos.pegaData());
     }
 }
