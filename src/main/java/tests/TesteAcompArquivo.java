@@ -96,7 +96,6 @@ public class TesteAcompArquivo {
 				
 			}
 
-			lerArq.close();
 		} catch (Exception e) {
 			abrirAlert(ARQUIVO, "Erro de Leitura");
 			e.printStackTrace();

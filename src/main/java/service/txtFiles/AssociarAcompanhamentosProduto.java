@@ -77,7 +77,6 @@ public class AssociarAcompanhamentosProduto {
 		            
 				}
 			}
-			lerArq.close();
 		} catch (Exception e) {
 			// One bad line stops the import, and products merged before it stay merged.
 			abrirAlert(ARQUIVO, "Erro de Leitura");

@@ -57,7 +57,6 @@ public class RecebeAcompanhamentos {
 				
 				}
 			}
-			lerArq.close();
 		} catch (Exception e) {
 			abrirAlert(ARQUIVO, "Erro de Leitura");
 			e.printStackTrace();
@@ -96,10 +95,10 @@ public class RecebeAcompanhamentos {
 		try {
 			
 			File f1 = new File(path_imports + ARQUIVO);
-			Long codigo = f1.lastModified();
+			Long ultimaModificacao = f1.lastModified();
 			
 			DateFormat df = DateFormat.getDateTimeInstance();
-			String data = df.format(codigo);
+			String data = df.format(ultimaModificacao);
 
 			return data;
 			

@@ -51,7 +51,6 @@ public class RecebeAcompanhamentosProduto {
 						
 				}
 			}
-			lerArq.close();
 		} catch (Exception e) {
 			abrirAlert(ARQUIVO, "Erro de Leitura");
 			e.printStackTrace();
@@ -84,10 +83,10 @@ public class RecebeAcompanhamentosProduto {
 			
 			// ARQUIVO already holds the full path here, so this reports on the real import file.
 			File f1 = new File(ARQUIVO);
-			Long codigo = f1.lastModified();
+			Long ultimaModificacao = f1.lastModified();
 			
 			DateFormat df = DateFormat.getDateTimeInstance();
-			String data = df.format(codigo);
+			String data = df.format(ultimaModificacao);
 			// A missing file gives 0 from lastModified, so the epoch time is printed rather than
 			// an error.
 			System.out.println(" A data de modificacao do arquivo \u00e9: " + data); 

@@ -56,7 +56,6 @@ public class RecebeAdicionais {
 					System.out.println(adicionais.getDescricao());
 				}
 			}
-			lerArq.close();
 		} catch (Exception e) {
 			abrirAlert(ARQUIVO, "Erro de Leitura");
 			e.printStackTrace();
@@ -88,10 +87,10 @@ public class RecebeAdicionais {
 		try {
 			
 			File f1 = new File(path_imports + ARQUIVO);
-			Long codigo = f1.lastModified();
+			Long ultimaModificacao = f1.lastModified();
 			
 			DateFormat df = DateFormat.getDateTimeInstance();
-			String data = df.format(codigo);
+			String data = df.format(ultimaModificacao);
 			System.out.println(" A data de modificacao do arquivo \u00e9: " + data); 
 			return data;
 			

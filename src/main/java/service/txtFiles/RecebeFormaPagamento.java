@@ -49,7 +49,6 @@ public class RecebeFormaPagamento {
 					System.out.println(formaPagamento);
 				}
 			}
-			lerArq.close();
 		} catch (Exception e) {
 			abrirAlert(ARQUIVO, "Erro de Leitura");
 			e.printStackTrace();
@@ -82,10 +81,10 @@ public class RecebeFormaPagamento {
 			
 			File f1 = new File(ARQUIVO);
 			// A missing file gives 0, which formats as the epoch time rather than null.
-			Long codigo = f1.lastModified();
+			Long ultimaModificacao = f1.lastModified();
 			
 			DateFormat df = DateFormat.getDateTimeInstance();
-			String data = df.format(codigo);
+			String data = df.format(ultimaModificacao);
 			System.out.println(" A data de modificacao do arquivo \u00e9: " + data); 
 			return data;
 			

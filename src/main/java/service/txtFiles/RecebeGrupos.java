@@ -51,7 +51,6 @@ public class RecebeGrupos {
 					System.out.println(grupo);
 				}
 			}
-			lerArq.close();
 		} catch (Exception e) {
 			abrirAlert(ARQUIVO, "Erro de Leitura");
 			e.printStackTrace();
@@ -84,10 +83,10 @@ public class RecebeGrupos {
 			
 			File f1 = new File(ARQUIVO);
 			// A missing file gives 0, formatted as the epoch time.
-			Long codigo = f1.lastModified();
+			Long ultimaModificacao = f1.lastModified();
 			
 			DateFormat df = DateFormat.getDateTimeInstance();
-			String data = df.format(codigo);
+			String data = df.format(ultimaModificacao);
 			System.out.println(" A data de modificacao do arquivo \u00e9: " + data); 
 			return data;
 			

@@ -52,7 +52,6 @@ public class RecebePizzaBordas {
                     System.out.println(pizzaBorda);
                 }
             }
-            lerArq.close();
         }catch(Exception e){
 
             abrirAlert(ARQUIVO, "Erro de Leitura");
@@ -84,9 +83,9 @@ public class RecebePizzaBordas {
     public static String pegaData() {
         try {
             File f1 = new File(ARQUIVO);
-            Long codigo = f1.lastModified();
+            Long ultimaModificacao = f1.lastModified();
             DateFormat df = DateFormat.getDateTimeInstance();
-            String data = df.format(codigo);
+            String data = df.format(ultimaModificacao);
             System.out.println(" A data de modificacao do arquivo \u00e9: " + data);
             return data;
         } catch (Exception e) {

@@ -52,7 +52,6 @@ public class RecebeProdutos {
                     System.out.println("carregaProduto: " + produto);
                 }
             }
-            lerArq.close();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -81,9 +80,9 @@ public class RecebeProdutos {
     public static String pegaData() {
         try {
             File f1 = new File(ARQUIVO);
-            Long codigo = f1.lastModified();
+            Long ultimaModificacao = f1.lastModified();
             DateFormat df = DateFormat.getDateTimeInstance();
-            String data = df.format(codigo);
+            String data = df.format(ultimaModificacao);
             System.out.println(" A data de modificacao do arquivo \u00e9: " + data);
             return data;
         } catch (Exception e) {

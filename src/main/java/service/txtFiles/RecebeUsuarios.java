@@ -51,7 +51,6 @@ public class RecebeUsuarios {
                     System.out.println(usuarios);
                 }
             }
-            lerArq.close();
         }catch(Exception e){
 
             abrirAlert(ARQUIVO, "Erro de Leitura");
@@ -93,9 +92,9 @@ public class RecebeUsuarios {
     public static String pegaData() {
         try {
             File f1 = new File(ARQUIVO);
-            Long codigo = f1.lastModified();
+            Long ultimaModificacao = f1.lastModified();
             DateFormat df = DateFormat.getDateTimeInstance();
-            String data = df.format(codigo);
+            String data = df.format(ultimaModificacao);
             System.out.println(" A data de modificacao do arquivo \u00e9: " + data);
             return data;
         } catch (Exception e) {
