@@ -210,7 +210,7 @@ public class MesasDAO2 {
      * Primary-key lookup; returns null when no row matches.
      */
     public Mesa getByPk_mesa( Integer pk_mesa) {
-        return (Mesa) em.find(Mesa.class, pk_mesa);
+        return em.find(Mesa.class, pk_mesa);
     } 
     
     
@@ -226,9 +226,7 @@ public class MesasDAO2 {
         query.setParameter("cod", codigoInterno);
         query.setMaxResults(1);
 
-        Mesa mesaRetornando = (Mesa) query.getSingleResult();
-
-        return mesaRetornando;
+        return (Mesa) query.getSingleResult();
     }
     
     /**

@@ -233,8 +233,7 @@ public class TeclaDAO {
         Query query = em.createQuery(hql);
         query.setParameter("cod", codigoInterno);
         query.setMaxResults(1);
-        Tecla teclaRetornando = (Tecla) query.getSingleResult();
-        return teclaRetornando;
+        return (Tecla) query.getSingleResult();
     }
     
     /**

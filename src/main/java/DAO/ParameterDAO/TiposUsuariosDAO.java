@@ -125,8 +125,8 @@ public class TiposUsuariosDAO {
         }
     }
     
-    public TiposUsuarios getByPk_produtos(Integer tiposUsuarios){
-    return em.find(TiposUsuarios.class, tiposUsuarios);
+    public TiposUsuarios getByPk_tipo_usuario(Integer pk_tipo_usuario){
+    return em.find(TiposUsuarios.class, pk_tipo_usuario);
     }
 
     /**
@@ -140,9 +140,7 @@ public class TiposUsuariosDAO {
         query.setParameter("cod", codigo);
         query.setMaxResults(1);
 
-        TiposUsuarios tp = (TiposUsuarios) query.getSingleResult();
-
-        return tp;
+        return (TiposUsuarios) query.getSingleResult();
 
     }
 

@@ -86,7 +86,7 @@ public class AcompanhamentosDAO {
 			em.getTransaction().begin();
 			// Re-fetches by id so the entity removed is managed; a detached argument cannot be
 			// passed to remove.
-			acompanhamentos = em.find(Acompanhamentos.class, acompanhamentos.getid_add());
+			acompanhamentos = em.find(Acompanhamentos.class, acompanhamentos.getId_add());
 			// The products own the join table, so each one drops this accompaniment first.
 			for (Produto produto : acompanhamentos.getProdutos()) {
 				produto.getAcompanhamentos().remove(acompanhamentos);

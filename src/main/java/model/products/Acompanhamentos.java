@@ -56,17 +56,6 @@ public class Acompanhamentos {
         this.id_add = id_add;
     }
 
-    /**
-     * Reads and writes the same id_add field as getId_add and setId_add above.
-     */
-    public int getid_add() {
-        return id_add;
-    }
-
-    public void setid_add(int id_add) {
-        this.id_add = id_add;
-    }
-
     public final void setIdAcompanhamentos(String idAcompanhamentos) {
         this.idAcompanhamentos = idAcompanhamentos;
     }
