@@ -151,8 +151,6 @@ public class ComboDiversos01 {
                     ProdutosComboDiversos01 item = new ProdutosComboDiversos01(valores[i]);
                     listaItensCombo.add(item);
                 }
-                // This sets the same list that was just filled in place.
-                setListaItensCombo(listaItensCombo);
 
             }
             System.out.println("______________________________");

@@ -156,8 +156,6 @@ public class ComboPizza01 {
                     ProdutosComboPizza01 item = new ProdutosComboPizza01(valores[i]);
                     listaItensCombo.add(item);
                 }
-                // This sets the same list that was just filled in place.
-                setListaItensCombo(listaItensCombo);
 
             }
             System.out.println("______________________________");
