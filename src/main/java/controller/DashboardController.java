@@ -123,8 +123,8 @@ public class DashboardController implements Initializable {
 		System.out.println("minimizando");
 		// The window is reached through the icon's scene, so the icon must already be attached to
 		// a shown stage.
-		Stage obj = (Stage) btnMinimaze.getScene().getWindow();
-		obj.setIconified(true);
+		Stage stage = (Stage) btnMinimaze.getScene().getWindow();
+		stage.setIconified(true);
 
 	}
 
@@ -183,9 +183,7 @@ public class DashboardController implements Initializable {
 		FXMLLoader loader = new FXMLLoader();
 		loader.setLocation(ImportacoesController.class.getResource("/view/Importacoes.fxml"));
 
-		StackPane stKImportacoes;
-
-		stKImportacoes = (StackPane) loader.load();
+		StackPane stKImportacoes = loader.load();
 		pnImportacoes.getChildren().setAll(stKImportacoes);
 		pnImportacoes.toFront();
 

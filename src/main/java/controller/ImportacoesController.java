@@ -1148,9 +1148,9 @@ public class ImportacoesController implements Initializable {
 	private void importaProdutos() {
 		try {
 			List<Produto> lT = ProdutoDAO.getInstance().listar();
-			for (Produto pb : lT) {
-				if (pb != null) {
-					ProdutoDAO.getInstance().remover(pb);
+			for (Produto produto : lT) {
+				if (produto != null) {
+					ProdutoDAO.getInstance().remover(produto);
 
 				}
 			}
@@ -1169,9 +1169,9 @@ public class ImportacoesController implements Initializable {
 	private void importaComboPizza01() {
 		try {
 			List<ComboPizza01> lT = ComboPizza01DAO.getInstance().listar();
-			for (ComboPizza01 pb : lT) {
-				if (pb != null) {
-					ComboPizza01DAO.getInstance().remover(pb);
+			for (ComboPizza01 comboPizza01 : lT) {
+				if (comboPizza01 != null) {
+					ComboPizza01DAO.getInstance().remover(comboPizza01);
 
 				}
 			}
@@ -1189,9 +1189,9 @@ public class ImportacoesController implements Initializable {
 	private void importaComboDiversos01() {
 		try {
 			List<ComboDiversos01> lT = ComboDiversos01DAO.getInstance().listar();
-			for (ComboDiversos01 pb : lT) {
-				if (pb != null) {
-					ComboDiversos01DAO.getInstance().remover(pb);
+			for (ComboDiversos01 comboDiversos01 : lT) {
+				if (comboDiversos01 != null) {
+					ComboDiversos01DAO.getInstance().remover(comboDiversos01);
 
 				}
 			}
@@ -1209,9 +1209,9 @@ public class ImportacoesController implements Initializable {
 	private void importaFormaPagamento() {
 		try {
 			List<FormaPagamento> lT = FormaPagamentoDAO.getInstance().listar();
-			for (FormaPagamento pb : lT) {
-				if (pb != null) {
-					FormaPagamentoDAO.getInstance().remover(pb);
+			for (FormaPagamento formaPagamento : lT) {
+				if (formaPagamento != null) {
+					FormaPagamentoDAO.getInstance().remover(formaPagamento);
 
 				}
 			}
@@ -1230,9 +1230,9 @@ public class ImportacoesController implements Initializable {
 	private void importaGrupos() {
 		try {
 			List<Grupo> lT = GrupoDAO.getInstance().listar();
-			for (Grupo pb : lT) {
-				if (pb != null) {
-					GrupoDAO.getInstance().remover(pb);
+			for (Grupo grupo : lT) {
+				if (grupo != null) {
+					GrupoDAO.getInstance().remover(grupo);
 
 				}
 			}
@@ -1272,9 +1272,9 @@ public class ImportacoesController implements Initializable {
 	private void importaSubGrupos() {
 		try {
 			List<SubGrupo> lT = SubGrupoDAO.getInstance().listar();
-			for (SubGrupo pb : lT) {
-				if (pb != null) {
-					SubGrupoDAO.getInstance().remover(pb);
+			for (SubGrupo subGrupo : lT) {
+				if (subGrupo != null) {
+					SubGrupoDAO.getInstance().remover(subGrupo);
 
 				}
 			}
@@ -1293,9 +1293,9 @@ public class ImportacoesController implements Initializable {
 	private void importaAdicionais() {
 		try {
 			List<Adicionais> lT = AdicionaisDAO.getInstance().listar();
-			for (Adicionais pb : lT) {
-				if (pb != null) {
-					AdicionaisDAO.getInstance().remover(pb);
+			for (Adicionais adicionais : lT) {
+				if (adicionais != null) {
+					AdicionaisDAO.getInstance().remover(adicionais);
 
 				}
 			}
@@ -1314,9 +1314,9 @@ public class ImportacoesController implements Initializable {
 	private void importaAcompanhamentos() {
 		try {
 			List<Acompanhamentos> lT = AcompanhamentosDAO.getInstance().listar();
-			for (Acompanhamentos pb : lT) {
-				if (pb != null) {
-					AcompanhamentosDAO.getInstance().remover(pb);
+			for (Acompanhamentos acompanhamentos : lT) {
+				if (acompanhamentos != null) {
+					AcompanhamentosDAO.getInstance().remover(acompanhamentos);
 
 				}
 			}
@@ -1336,9 +1336,9 @@ public class ImportacoesController implements Initializable {
 	private void importaTaxaEntrega() {
 		try {
 			List<TaxaEntrega> lT = TaxaEntregaDAO.getInstance().listar();
-			for (TaxaEntrega pb : lT) {
-				if (pb != null) {
-					TaxaEntregaDAO.getInstance().remover(pb);
+			for (TaxaEntrega taxaEntrega : lT) {
+				if (taxaEntrega != null) {
+					TaxaEntregaDAO.getInstance().remover(taxaEntrega);
 
 				}
 			}
@@ -1357,9 +1357,9 @@ public class ImportacoesController implements Initializable {
 	private void importaMesas() {
 		try {
 			List<Mesa> lT = MesasDAO2.getInstance().listar();
-			for (Mesa pb : lT) {
-				if (pb != null) {
-					MesasDAO2.getInstance().remover(pb);
+			for (Mesa mesa : lT) {
+				if (mesa != null) {
+					MesasDAO2.getInstance().remover(mesa);
 
 				}
 			}
@@ -1378,9 +1378,9 @@ public class ImportacoesController implements Initializable {
 	private void importaTeclas() {
 		try {
 			List<Tecla> lT = TeclaDAO.getInstance().listar();
-			for (Tecla pb : lT) {
-				if (pb != null) {
-					TeclaDAO.getInstance().remover(pb);
+			for (Tecla tecla : lT) {
+				if (tecla != null) {
+					TeclaDAO.getInstance().remover(tecla);
 
 				}
 			}
@@ -1399,9 +1399,9 @@ public class ImportacoesController implements Initializable {
 	private void importaUsuarios() {
 		try {
 			List<Usuarios> lT = UsuariosDAO.getInstance().listar();
-			for (Usuarios pb : lT) {
-				if (pb != null) {
-					UsuariosDAO.getInstance().remover(pb);
+			for (Usuarios usuario : lT) {
+				if (usuario != null) {
+					UsuariosDAO.getInstance().remover(usuario);
 
 				}
 			}
@@ -1441,9 +1441,9 @@ public class ImportacoesController implements Initializable {
 	private void importaBordas() {
 		try {
 			List<PizzaBorda> lT = PizzaBordaDAO.getInstance().listar();
-			for (PizzaBorda pb : lT) {
-				if (pb != null) {
-					PizzaBordaDAO.getInstance().remover(pb);
+			for (PizzaBorda pizzaBorda : lT) {
+				if (pizzaBorda != null) {
+					PizzaBordaDAO.getInstance().remover(pizzaBorda);
 
 				}
 			}
